@@ -61,7 +61,7 @@ public class Sim {
 						sims.put("countryCode", subscriptionInfo.getCountryIso());
 						sims.put("mcc", subscriptionInfo.getMcc());
 						sims.put("mnc", subscriptionInfo.getMnc());
-						sims.put("isNetworkRoaming", String.valueOf(subscriptionManager.isNetworkRoaming(simSlotIndex)));
+						sims.put("isNetworkRoaming", String.valueOf(subscriptionManager.isNetworkRoaming(subscriptionInfo.getSubscriptionId())));
 						// getDataRoaming returns 1 when data roaming is on. It is stored as the
 						// string "true" or "false".
 						sims.put("isDataRoaming", String.valueOf(subscriptionInfo.getDataRoaming() == 1));
@@ -95,7 +95,7 @@ public class Sim {
 							request.put("countryCode", subscriptionInfo.getCountryIso());
 							request.put("mcc", subscriptionInfo.getMcc());
 							request.put("mnc", subscriptionInfo.getMnc());
-							request.put("isNetworkRoaming", String.valueOf(subscriptionManager.isNetworkRoaming(simSlotIndex)));
+							request.put("isNetworkRoaming", String.valueOf(subscriptionManager.isNetworkRoaming(subscriptionInfo.getSubscriptionId())));
 							request.put("isDataRoaming", String.valueOf(subscriptionInfo.getDataRoaming() == 1));
 							request.put("simSlotIndex", String.valueOf(simSlotIndex));
 							request.put("simSerialNumber", subscriptionInfo.getIccId());
@@ -103,17 +103,17 @@ public class Sim {
 							request.put("activeSubscriptionInfoCount", subscriptionManager.getActiveSubscriptionInfoCount());
 							request.put("activeSubscriptionInfoCountMax", subscriptionManager.getActiveSubscriptionInfoCountMax());
 							if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q){
-								sims.put("deviceId", sharedPref.getPreferences("imei"));
-								sims.put("imei", sharedPref.getPreferences("imei"));
+								request.put("deviceId", sharedPref.getPreferences("imei"));
+								request.put("imei", sharedPref.getPreferences("imei"));
 							}else if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
-								sims.put("deviceId", telephonyManager.getImei(simSlotIndex));
-								sims.put("imei", telephonyManager.getImei(simSlotIndex));
+								request.put("deviceId", telephonyManager.getImei(simSlotIndex));
+								request.put("imei", telephonyManager.getImei(simSlotIndex));
 							}else if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
-								sims.put("deviceId", telephonyManager.getDeviceId(simSlotIndex));
-								sims.put("imei", telephonyManager.getDeviceId(simSlotIndex));
+								request.put("deviceId", telephonyManager.getDeviceId(simSlotIndex));
+								request.put("imei", telephonyManager.getDeviceId(simSlotIndex));
 							}else{
-								sims.put("deviceId", telephonyManager.getDeviceId());
-								sims.put("imei", telephonyManager.getDeviceId());
+								request.put("deviceId", telephonyManager.getDeviceId());
+								request.put("imei", telephonyManager.getDeviceId());
 							}
 
 							index++;
