@@ -20,7 +20,7 @@ public class Sorter {
 	 * Returns a new array sorted ascending by String.compareTo on field compareWith, which is
 	 * case-sensitive. If any element is not an object, the array comes back empty.
 	 */
-	public static JSONArray jsonArray(JSONArray anyArrray, final String compareWith){
+	public static JSONArray jsonArray(JSONArray anyArray, final String compareWith){
 		
 		JSONArray result = new JSONArray();
 		List<JSONObject> list = new ArrayList<>();
@@ -29,8 +29,8 @@ public class Sorter {
 			
 			Integer anyIndex = 0;
 			
-			while (anyIndex < anyArrray.length()){
-				list.add(anyArrray.getJSONObject(anyIndex));
+			while (anyIndex < anyArray.length()){
+				list.add(anyArray.getJSONObject(anyIndex));
 				anyIndex++;
 			}
 			
