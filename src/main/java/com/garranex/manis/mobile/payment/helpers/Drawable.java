@@ -91,7 +91,7 @@ public class Drawable {
 	public static StateListDrawable buttonWithSmallRadius(String backgroundColor, String pressedTopBackgroundColor, String pressedBottomBackgroundColor){
 
 		//	set radius
-		float radius = (float) 17.0;
+		float radius = 17;
 
 		GradientDrawable buttonBackground = new GradientDrawable();
 		buttonBackground.setColor(Color.parseColor(backgroundColor));

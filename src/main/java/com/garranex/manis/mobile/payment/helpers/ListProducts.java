@@ -99,7 +99,7 @@ public class ListProducts {
 		* */
 		JSONArray dataset = new JSONArray();
 		JSONObject options = new JSONObject();
-		String sorted = new String();
+		String sorted = "";
 		
 		// The first missing key stops the rest. Whatever was not read keeps its default, and a
 		// missing "data" gives an empty list.

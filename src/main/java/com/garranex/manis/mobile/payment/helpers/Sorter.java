@@ -27,7 +27,7 @@ public class Sorter {
 		
 		try {
 			
-			Integer anyIndex = 0;
+			int anyIndex = 0;
 			
 			while (anyIndex < anyArray.length()){
 				list.add(anyArray.getJSONObject(anyIndex));
@@ -37,8 +37,8 @@ public class Sorter {
 			Collections.sort(list, new Comparator<JSONObject>() {
 				@Override
 				public int compare(JSONObject lhs, JSONObject rhs) {
-					String title1 = new String();
-					String title2 = new String();
+					String title1 = "";
+					String title2 = "";
 
 					// A failed lookup is only logged, and the pair is compared with whatever was
 					// read. Collections.sort is stable, so pairs that compare equal keep their
