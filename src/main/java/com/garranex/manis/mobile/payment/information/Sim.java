@@ -62,9 +62,9 @@ public class Sim {
 						sims.put("mcc", subscriptionInfo.getMcc());
 						sims.put("mnc", subscriptionInfo.getMnc());
 						sims.put("isNetworkRoaming", String.valueOf(subscriptionManager.isNetworkRoaming(subscriptionInfo.getSubscriptionId())));
-						// getDataRoaming returns 1 when data roaming is on. It is stored as the
-						// string "true" or "false".
-						sims.put("isDataRoaming", String.valueOf(subscriptionInfo.getDataRoaming() == 1));
+						// getDataRoaming returns DATA_ROAMING_ENABLE when data roaming is on. It is
+						// stored as the string "true" or "false".
+						sims.put("isDataRoaming", String.valueOf(subscriptionInfo.getDataRoaming() == SubscriptionManager.DATA_ROAMING_ENABLE));
 						sims.put("simSlotIndex", String.valueOf(simSlotIndex));
 						sims.put("simSerialNumber", subscriptionInfo.getIccId());
 						sims.put("subscriptionId", subscriptionInfo.getSubscriptionId());
@@ -96,7 +96,7 @@ public class Sim {
 							request.put("mcc", subscriptionInfo.getMcc());
 							request.put("mnc", subscriptionInfo.getMnc());
 							request.put("isNetworkRoaming", String.valueOf(subscriptionManager.isNetworkRoaming(subscriptionInfo.getSubscriptionId())));
-							request.put("isDataRoaming", String.valueOf(subscriptionInfo.getDataRoaming() == 1));
+							request.put("isDataRoaming", String.valueOf(subscriptionInfo.getDataRoaming() == SubscriptionManager.DATA_ROAMING_ENABLE));
 							request.put("simSlotIndex", String.valueOf(simSlotIndex));
 							request.put("simSerialNumber", subscriptionInfo.getIccId());
 							request.put("subscriptionId", subscriptionInfo.getSubscriptionId());
