@@ -44,7 +44,7 @@ public class Sim {
 	 * Goes from 0 to 1 once the first subscription's fields are copied to request.
 	 */
 	private int index = 0;
-	private JSONArray sim = new JSONArray();
+	private JSONArray sims = new JSONArray();
 	private void buildSimInformation(){
 		// SubscriptionManager needs API 22. Below that, or with no active subscription, "sims"
 		// stays empty.
@@ -52,39 +52,39 @@ public class Sim {
 			List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
 			if (subscriptionInfoList != null && subscriptionInfoList.size() != 0){
 				for (SubscriptionInfo subscriptionInfo : subscriptionInfoList) {
-					JSONObject sims = new JSONObject();
+					JSONObject simInformation = new JSONObject();
 					try {
 						int simSlotIndex = subscriptionInfo.getSimSlotIndex();
 						Log.d("PageLogin", "simSlotIndex :" + simSlotIndex);
-						sims.put("carrierName", subscriptionInfo.getCarrierName());
-						sims.put("displayName", subscriptionInfo.getDisplayName());
-						sims.put("countryCode", subscriptionInfo.getCountryIso());
-						sims.put("mcc", subscriptionInfo.getMcc());
-						sims.put("mnc", subscriptionInfo.getMnc());
-						sims.put("isNetworkRoaming", String.valueOf(subscriptionManager.isNetworkRoaming(subscriptionInfo.getSubscriptionId())));
+						simInformation.put("carrierName", subscriptionInfo.getCarrierName());
+						simInformation.put("displayName", subscriptionInfo.getDisplayName());
+						simInformation.put("countryCode", subscriptionInfo.getCountryIso());
+						simInformation.put("mcc", subscriptionInfo.getMcc());
+						simInformation.put("mnc", subscriptionInfo.getMnc());
+						simInformation.put("isNetworkRoaming", String.valueOf(subscriptionManager.isNetworkRoaming(subscriptionInfo.getSubscriptionId())));
 						// getDataRoaming returns DATA_ROAMING_ENABLE when data roaming is on. It is
 						// stored as the string "true" or "false".
-						sims.put("isDataRoaming", String.valueOf(subscriptionInfo.getDataRoaming() == SubscriptionManager.DATA_ROAMING_ENABLE));
-						sims.put("simSlotIndex", String.valueOf(simSlotIndex));
-						sims.put("simSerialNumber", subscriptionInfo.getIccId());
-						sims.put("subscriptionId", subscriptionInfo.getSubscriptionId());
-						sims.put("activeSubscriptionInfoCount", subscriptionManager.getActiveSubscriptionInfoCount());
-						sims.put("activeSubscriptionInfoCountMax", subscriptionManager.getActiveSubscriptionInfoCountMax());
+						simInformation.put("isDataRoaming", String.valueOf(subscriptionInfo.getDataRoaming() == SubscriptionManager.DATA_ROAMING_ENABLE));
+						simInformation.put("simSlotIndex", String.valueOf(simSlotIndex));
+						simInformation.put("simSerialNumber", subscriptionInfo.getIccId());
+						simInformation.put("subscriptionId", subscriptionInfo.getSubscriptionId());
+						simInformation.put("activeSubscriptionInfoCount", subscriptionManager.getActiveSubscriptionInfoCount());
+						simInformation.put("activeSubscriptionInfoCountMax", subscriptionManager.getActiveSubscriptionInfoCountMax());
 						// From Android 10 both values come from the stored "imei" preference.
 						// Older releases ask TelephonyManager, and before M the call takes no
 						// slot, so every entry gets the same value.
 						if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q){
-							sims.put("deviceId", sharedPref.getPreferences("imei"));
-							sims.put("imei", sharedPref.getPreferences("imei"));
+							simInformation.put("deviceId", sharedPref.getPreferences("imei"));
+							simInformation.put("imei", sharedPref.getPreferences("imei"));
 						}else if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
-							sims.put("deviceId", telephonyManager.getImei(simSlotIndex));
-							sims.put("imei", telephonyManager.getImei(simSlotIndex));
+							simInformation.put("deviceId", telephonyManager.getImei(simSlotIndex));
+							simInformation.put("imei", telephonyManager.getImei(simSlotIndex));
 						}else if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
-							sims.put("deviceId", telephonyManager.getDeviceId(simSlotIndex));
-							sims.put("imei", telephonyManager.getDeviceId(simSlotIndex));
+							simInformation.put("deviceId", telephonyManager.getDeviceId(simSlotIndex));
+							simInformation.put("imei", telephonyManager.getDeviceId(simSlotIndex));
 						}else{
-							sims.put("deviceId", telephonyManager.getDeviceId());
-							sims.put("imei", telephonyManager.getDeviceId());
+							simInformation.put("deviceId", telephonyManager.getDeviceId());
+							simInformation.put("imei", telephonyManager.getDeviceId());
 						}
 
 						// Only the first subscription in list order goes to the top level of
@@ -119,7 +119,7 @@ public class Sim {
 							index++;
 						}
 
-						sim.put(sims);
+						sims.put(simInformation);
 
 					}catch (JSONException e){
 						// A failed put drops this subscription from "sims". Later ones are still
@@ -135,7 +135,7 @@ public class Sim {
 
 	public void getSimInformation(){
 		try {
-			request.put("sims", sim);
+			request.put("sims", sims);
 		}catch (JSONException e){
 			e.printStackTrace();
 		}
