@@ -66,34 +66,37 @@ public class adapter_helpers_list_products extends RecyclerView.Adapter<adapter_
 
 	/**
 	 * Keeps the items whose title contains the text, ignoring case. Empty text keeps them all.
+	 * One instance serves every call, so a newer text drops a pending older one.
 	 */
+	private final Filter filter = new Filter() {
+		@Override
+		protected FilterResults performFiltering(CharSequence constraint) {
+			String text = constraint.toString().toLowerCase();
+			JSONArray result = new JSONArray();
+
+			for (int index = 0; index < items.length(); index++) {
+				JSONObject item = items.optJSONObject(index);
+				if(item.optString(title).toLowerCase().contains(text)){
+					result.put(item);
+				}
+			}
+
+			FilterResults filterResults = new FilterResults();
+			filterResults.values = result;
+			filterResults.count = result.length();
+			return filterResults;
+		}
+
+		@Override
+		protected void publishResults(CharSequence constraint, FilterResults results) {
+			filteredItems = (JSONArray) results.values;
+			notifyDataSetChanged();
+		}
+	};
+
 	@Override
 	public Filter getFilter() {
-		return new Filter() {
-			@Override
-			protected FilterResults performFiltering(CharSequence constraint) {
-				String text = constraint.toString().toLowerCase();
-				JSONArray result = new JSONArray();
-
-				for (int index = 0; index < items.length(); index++) {
-					JSONObject item = items.optJSONObject(index);
-					if(item.optString(title).toLowerCase().contains(text)){
-						result.put(item);
-					}
-				}
-
-				FilterResults filterResults = new FilterResults();
-				filterResults.values = result;
-				filterResults.count = result.length();
-				return filterResults;
-			}
-
-			@Override
-			protected void publishResults(CharSequence constraint, FilterResults results) {
-				filteredItems = (JSONArray) results.values;
-				notifyDataSetChanged();
-			}
-		};
+		return filter;
 	}
 
 	public static class ViewHolder extends RecyclerView.ViewHolder {
